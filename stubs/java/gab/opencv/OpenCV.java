@@ -63,6 +63,7 @@ public class OpenCV {
     MatOfRect found = new MatOfRect();
     cascade.detectMultiScale(gray, found);
     org.opencv.core.Rect[] rects = found.toArray();
+    found.release();
     Rectangle[] faces = new Rectangle[rects.length];
     for (int i = 0; i < rects.length; i++) {
       faces[i] = new Rectangle(rects[i].x, rects[i].y, rects[i].width, rects[i].height);
