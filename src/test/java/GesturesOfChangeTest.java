@@ -20,7 +20,6 @@ import org.junit.jupiter.api.Test;
 
 import ddf.minim.AudioPlayer;
 import processing.awt.PSurfaceAWT;
-import processing.core.PApplet;
 import processing.core.PImage;
 import processing.core.PSurfaceNone;
 import processing.core.PVector;
