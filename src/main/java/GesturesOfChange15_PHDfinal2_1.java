@@ -650,8 +650,9 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                    // With integer ftime this is true only at 201, once per 211-frame cycle (about
                    // 14 s at 15 fps).
                    if (ftime > 200 && ftime < 202) {   //this delays the circle play
-                       // A fresh player is loaded on each explosion so the sound starts from the
-                       // beginning.
+                       // The previous player is closed and a fresh one loaded on each explosion
+                       // so the sound starts from the beginning.
+                       snip2.close();
                        snip2 = minim.loadFile("bomb.mp3");
                        snip2.play();
                        fill(100,100,0,80);

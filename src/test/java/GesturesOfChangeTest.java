@@ -19,6 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import ddf.minim.AudioPlayer;
+import ddf.minim.Minim;
 import processing.awt.PSurfaceAWT;
 import processing.core.PImage;
 import processing.core.PSurfaceNone;
@@ -255,9 +256,13 @@ class GesturesOfChangeTest {
     sketch.ftime = 199;
     draw("faces1.png", 1);
     AudioPlayer bomb = sketch.snip2;
+    Field sources = Minim.class.getDeclaredField("sources");
+    sources.setAccessible(true);
+    int open = ((List<?>) sources.get(sketch.minim)).size();
     draw("faces1.png", 1);
     assertEquals(201, sketch.ftime);
     assertNotSame(bomb, sketch.snip2);
+    assertEquals(open, ((List<?>) sources.get(sketch.minim)).size()); // the old player was closed
     assertTrue(sketch.snip2.isPlaying());
     bomb = sketch.snip2;
     sketch.ftime = 210;
