@@ -93,7 +93,7 @@ class GesturesOfChangeTest {
     }
   }
 
-  /** Points the camera stand-in at a frame of ../shared/faces and waits for it to be read. */
+  /** Points the camera stand-in at a face frame of the test resources and waits for it to be read. */
   static void show(String faces) throws Exception {
     if (!faces.equals(shown)) {
       String path = Paths.get(GesturesOfChangeTest.class.getResource(faces).toURI()).toString();
