@@ -517,8 +517,8 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
           
                     
 
-            // 3 is Processing's CENTER, so word labels are centred on the face.
-            textAlign(3);
+            // Word labels are centred on the face.
+            textAlign(CENTER);
             opencv.loadImage(video); 
             // Flip code 1 mirrors around the vertical axis, so face x positions match a mirror
             // view.
@@ -682,7 +682,7 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                     }
                           
                     textFont(f,dtext);
-                    textAlign(3);
+                    textAlign(CENTER);
                     // ty is not updated on the reset frame, so the previous word shows once more
                     // before returning to index 0.
                     text(verses1[ty], faces[0].x + faces[0].width/2, faces[0].y + faces[0].height/2 +1);             
@@ -754,7 +754,7 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                     
             
                     textFont(f,dtext); 
-                    textAlign(3);
+                    textAlign(CENTER);
                     
                     text(verses2[ty2], faces[1].x + faces[1].width/2, faces[1].y + faces[1].height/2 +1);
              fill (255);
@@ -857,7 +857,7 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                     }
             
                     textFont(f,dtext); 
-                    textAlign(3);
+                    textAlign(CENTER);
                     // verses3 needs at least 20 entries for the index above.
                     text(verses3[ty3], faces[2].x + faces[2].width/2, faces[2].y + faces[2].height/2 +1); 
                     fill(255);                    
@@ -989,7 +989,7 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                     }
             
                     textFont(f,dtext); 
-                    textAlign(3);
+                    textAlign(CENTER);
                     text(verses4[ty4], faces[3].x + faces[3].width/2, faces[3].y + faces[3].height/2 +1);   
                     textFont(f,fontb);
                     fill(255);
@@ -1074,8 +1074,8 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
         
          popMatrix();
          
-         // 37 is Processing's LEFT, and this text is drawn after popMatrix in plain screen pixels.
-         textAlign(37);
+         // This text is drawn after popMatrix in plain screen pixels.
+         textAlign(LEFT);
          fill(255);
          
        // The headline joins one current word per stream, one stream for each face index up to
@@ -1092,7 +1092,7 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
         } else
     
             if (sentence == 1) {
-            textAlign(37);
+            textAlign(LEFT);
             textFont(f,30);
             text(quotes+" "+verses1[ty] + "  "+verses2[ty2]+" "+quotes, 525, 35); 
             textFont(f,15);  
@@ -1101,7 +1101,7 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
             } else 
             
             if (sentence == 2) {
-                textAlign(37);
+                textAlign(LEFT);
                 textFont(f,30);  
                 text(
                 quotes+" "+verses1[ty] + "  "+verses2[ty2]+ "  "+verses3[ty3] +" "+quotes, 
@@ -1112,7 +1112,7 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                } else 
             
                if (sentence == 3) {
-               textAlign(37);
+               textAlign(LEFT);
                textFont(f,30);
              
                text(
@@ -1150,11 +1150,11 @@ class Particle { //particle class:
   
   }
         /**
-         * 3 is Processing's CENTER, so loc is the ellipse centre. Colour is re-randomised on every
+         * loc is the ellipse centre. Colour is re-randomised on every
          * draw, so particles flicker.
          */
         public void display(){
-        ellipseMode(3);
+        ellipseMode(CENTER);
         fill(random(220), random(200), random(200), 150);
         ellipse(loc.x, loc.y, sz, sz);
       
