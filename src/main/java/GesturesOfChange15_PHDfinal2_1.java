@@ -194,7 +194,7 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
              * Force applied along the particle-to-target direction. Negative values pull particles
              * toward the face centre and positive values push them away.
              */
-            float fwww  = -1.5f; //particle pull force
+            float particleForce = -1.5f; //particle pull force
    
 
 //Minims
@@ -642,9 +642,9 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                   // ftime advances only while face 0 is present and cycles 0..210 (211 frames).
                   // Frames 0..184 pull particles in and 185..210 push them out.
                   if (ftime < 185) {
-                      fwww = -1.5f;
+                      particleForce = -1.5f;
                   } else {
-                      fwww = 20; //push particles away
+                      particleForce = 20; //push particles away
                   }
 
                    // With integer ftime this is true only at 201, once per 211-frame cycle (about
@@ -1125,7 +1125,7 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
 } 
 
 /**
- * Point mass steered toward or away from a target by the shared fwww force, with speed capped and
+ * Point mass steered toward or away from a target by the shared particleForce, with speed capped and
  * edge bouncing.
  */
 class Particle { //particle class:
@@ -1161,7 +1161,7 @@ class Particle { //particle class:
   }
         /**
          * The direction runs from target to particle and is normalised. Its sign and strength come
-         * only from fwww, so distance does not change the force.
+         * only from particleForce, so distance does not change the force.
          */
         public void forces(float tx, float ty) {
         PVector targetLoc = new PVector(tx, ty);
@@ -1169,7 +1169,7 @@ class Particle { //particle class:
         d = dir.mag();
         dir.normalize();
         // d is kept from the line above, but the force strength does not depend on it.
-        dir.mult(fwww);
+        dir.mult(particleForce);
         applyForce(dir);
   
   }

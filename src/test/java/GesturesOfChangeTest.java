@@ -234,7 +234,7 @@ class GesturesOfChangeTest {
   @Test
   void particlesArePulledTowardAFace() throws Exception {
     sketch.ftime = 0;
-    sketch.fwww = -1.5f;
+    sketch.particleForce = -1.5f;
     particlesAt(400, 300);
     int[] face = faces(draw("faces1.png", 1)).get(0);
     PVector toFace = new PVector(face[0] + 20 - 400, face[1] + 20 - 300).normalize();
@@ -247,7 +247,7 @@ class GesturesOfChangeTest {
   void theFtimeCycleTurnsThePullIntoAPushAndFiresTheExplosion() throws Exception {
     sketch.ftime = 184;
     draw("faces1.png", 1);
-    assertEquals(20, sketch.fwww);
+    assertEquals(20, sketch.particleForce);
     particlesAt(400, 300);
     int[] face = faces(draw("faces1.png", 1)).get(0);
     PVector fromFace = new PVector(400 - face[0] - 20, 300 - face[1] - 20).normalize();
@@ -269,13 +269,13 @@ class GesturesOfChangeTest {
     draw("faces1.png", 1);
     assertSame(bomb, sketch.snip2);
     assertEquals(0, sketch.ftime);
-    assertEquals(-1.5f, sketch.fwww);
+    assertEquals(-1.5f, sketch.particleForce);
   }
 
   @Test
   void aFifthFacePullsTheParticlesToAFixedPoint() throws Exception {
     sketch.ftime = 0;
-    sketch.fwww = -1.5f;
+    sketch.particleForce = -1.5f;
     particlesAt(400, 300);
     assertEquals(5, faces(draw("faces5.png", 1)).size());
     // Seen from (400, 300) the faces lie within 16 degrees of each other, so their four pulls of
