@@ -607,17 +607,17 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                  popMatrix();  
             
                   fill(255);
-                  String helloa = "longitude = ";
+                  String longitudeLabel = "longitude = ";
                   // The random offset below 0.9 makes the figures flicker each frame even when the
                   // face is still.
-                  float  hello1 = faces[0].y+random(0.9f);
-                  String hellob = "latitude = ";
-                  float  hello2 = (faces[0].x +1.2f)+random(0.9f);
+                  float  longitude = faces[0].y+random(0.9f);
+                  String latitudeLabel = "latitude = ";
+                  float  latitude = (faces[0].x +1.2f)+random(0.9f);
 
                   // dtext-3 is 3 in capture units, about 22 px on screen after scaling.
                   textFont(f,dtext -3);        
-                  text(helloa+hello1, faces[0].x + faces[0].width/2 +35, faces[0].y + faces[0].height/2 );
-                  text(hellob+hello2, faces[0].x + faces[0].width/2 +35, faces[0].y + faces[0].height/2 +5);   // Mapping effect 
+                  text(longitudeLabel+longitude, faces[0].x + faces[0].width/2 +35, faces[0].y + faces[0].height/2 );
+                  text(latitudeLabel+latitude, faces[0].x + faces[0].width/2 +35, faces[0].y + faces[0].height/2 +5);   // Mapping effect 
                   noStroke();
                     
                   //PARTICLES: Bounce+Explosion movement
@@ -709,14 +709,14 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                  popMatrix();  
             
                   fill(255);
-                  String helloa = "longitude = ";
-                  float  hello1 = faces[1].y+random(0.2f);
-                  String hellob = "latitude = ";
-                  float  hello2 = (faces[1].x +1.2f)+random(0.2f);
+                  String longitudeLabel = "longitude = ";
+                  float  longitude = faces[1].y+random(0.2f);
+                  String latitudeLabel = "latitude = ";
+                  float  latitude = (faces[1].x +1.2f)+random(0.2f);
 
                   textFont(f,dtext -3);        
-                  text(helloa+hello1, faces[1].x + faces[1].width/2 +35, faces[1].y + faces[1].height/2 );
-                  text(hellob+hello2, faces[1].x + faces[1].width/2 +35, faces[1].y + faces[1].height/2 +5);   // Mapping effect 
+                  text(longitudeLabel+longitude, faces[1].x + faces[1].width/2 +35, faces[1].y + faces[1].height/2 );
+                  text(latitudeLabel+latitude, faces[1].x + faces[1].width/2 +35, faces[1].y + faces[1].height/2 +5);   // Mapping effect 
                   noStroke();
                     
                   //PARTICLES: Bounce+Explosion movement
@@ -811,14 +811,14 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                  popMatrix();  
             
                   fill(255);
-                  String helloa = "longitude = ";
-                  float  hello1 = faces[2].y+random(0.2f);
-                  String hellob = "latitude = ";
-                  float  hello2 = (faces[2].x +1.2f)+random(0.2f);
+                  String longitudeLabel = "longitude = ";
+                  float  longitude = faces[2].y+random(0.2f);
+                  String latitudeLabel = "latitude = ";
+                  float  latitude = (faces[2].x +1.2f)+random(0.2f);
 
                   textFont(f,dtext -3);        
-                  text(helloa+hello1, faces[2].x + faces[2].width/2 +35, faces[2].y + faces[2].height/2 );
-                  text(hellob+hello2, faces[2].x + faces[2].width/2 +35, faces[2].y + faces[2].height/2 +5);   // Mapping effect 
+                  text(longitudeLabel+longitude, faces[2].x + faces[2].width/2 +35, faces[2].y + faces[2].height/2 );
+                  text(latitudeLabel+latitude, faces[2].x + faces[2].width/2 +35, faces[2].y + faces[2].height/2 +5);   // Mapping effect 
                   noStroke();
                     
                   //PARTICLES: Bounce+Explosion movement
@@ -946,14 +946,14 @@ public class GesturesOfChange15_PHDfinal2_1 extends PApplet{
                  popMatrix();  
             
                   fill(255);
-                  String helloa = "longitude = ";
-                  float  hello1 = faces[3].y+random(0.2f);
-                  String hellob = "latitude = ";
-                  float  hello2 = (faces[3].x +1.2f)+random(0.2f);
+                  String longitudeLabel = "longitude = ";
+                  float  longitude = faces[3].y+random(0.2f);
+                  String latitudeLabel = "latitude = ";
+                  float  latitude = (faces[3].x +1.2f)+random(0.2f);
 
                   textFont(f,dtext -3);        
-                  text(helloa+hello1, faces[3].x + faces[3].width/2 +35, faces[3].y + faces[3].height/2 );
-                  text(hellob+hello2, faces[3].x + faces[3].width/2 +35, faces[3].y + faces[3].height/2 +5);   // Mapping effect 
+                  text(longitudeLabel+longitude, faces[3].x + faces[3].width/2 +35, faces[3].y + faces[3].height/2 );
+                  text(latitudeLabel+latitude, faces[3].x + faces[3].width/2 +35, faces[3].y + faces[3].height/2 +5);   // Mapping effect 
                   noStroke();
                     
                   //PARTICLES: Bounce+Explosion movement
